@@ -1,0 +1,7 @@
+package com.pellanex.pellanex.command
+
+interface MsCommandSource {
+    val sender: MsCommandSender
+
+    fun hasPermission(permission: String): Boolean
+}

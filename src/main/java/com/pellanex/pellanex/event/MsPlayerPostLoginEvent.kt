@@ -1,0 +1,5 @@
+package com.pellanex.pellanex.event
+
+import com.pellanex.pellanex.patch.MsPlayer
+
+class MsPlayerPostLoginEvent(val player: MsPlayer)

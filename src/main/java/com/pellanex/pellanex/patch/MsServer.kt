@@ -1,0 +1,5 @@
+package com.pellanex.pellanex.patch
+
+interface MsServer {
+    val onlinePlayers: List<MsPlayer>
+}
