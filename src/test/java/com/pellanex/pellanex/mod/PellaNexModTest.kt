@@ -13,7 +13,6 @@ import net.minecraft.server.main
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo
@@ -25,17 +24,11 @@ class PellaNexModTest {
     }
 
     /**
-     * Runs the stand-in host on these console lines and returns all it printed and logged.
+     * Returns all that block prints and logs.
      */
-    private fun host(input: String) = captured {
-        System.setIn(input.byteInputStream())
-        main()
-    }
-
     private fun captured(block: () -> Unit): String {
         val bytes = ByteArrayOutputStream()
-        val out = System.out
-        val err = System.err
+        val (out, err) = System.out to System.err
         System.setOut(PrintStream(bytes, true))
         System.setErr(System.out)
         try {
@@ -47,7 +40,15 @@ class PellaNexModTest {
         return bytes.toString()
     }
 
-    private fun uuid(name: String) = UUID.nameUUIDFromBytes("OfflinePlayer:$name".toByteArray())
+    /**
+     * Runs the stand-in host on these console lines.
+     */
+    private fun host(input: String) = captured {
+        System.setIn(input.byteInputStream())
+        main()
+    }
+
+    private fun joined(name: String) = "$name (${UUID.nameUUIDFromBytes("OfflinePlayer:$name".toByteArray())}) joined"
 
     @Test
     fun `start sets the platform and logs PellaNex enabled`() {
@@ -59,46 +60,40 @@ class PellaNexModTest {
     fun `console locks and is answered with the players, others are refused`() {
         val output = host("login alice\npellanex lock\nalice: pellanex unlock\npellanex\n")
         assertTrue(output.contains("[Server] Logins locked by Server\n[alice] Logins locked by Server\n"), output)
-        assertTrue(output.contains("Error: Unknown command: pellanex unlock"), output)
-        assertTrue(output.contains("Error: Incomplete command: pellanex"), output)
+        assertTrue(output.contains("Error: Unknown command: pellanex unlock\nError: Incomplete command"), output)
         assertTrue(PellaNex.locked)
     }
 
     @Test
     fun `negotiation refuses while locked and admits after unlock`() {
         val output = host("pellanex lock\nlogin bob\npellanex unlock\nlogin bob\n")
-        val refused = output.indexOf("bob refused: Logins are locked")
-        assertTrue(refused in 0 until output.indexOf("bob (${uuid("bob")}) joined"), output)
+        assertTrue(output.indexOf("bob refused: Logins are locked") in 0 until output.indexOf(joined("bob")), output)
     }
 
     @Test
     fun `mixin disconnects and cancels only while locked`() {
         host("pellanex lock\n")
         val listener = object : ServerLoginPacketListenerImplMixin() {
-            var reason: Component? = null
+            val reasons = mutableListOf<String>()
 
             override fun disconnect(reason: Component) {
-                this.reason = reason
+                reasons += reason.string
             }
         }
         val mixin = ServerLoginPacketListenerImplMixin::class.java
-        mixin.getDeclaredField("gameProfile").apply { isAccessible = true }.set(listener, GameProfile(uuid("dave"), "dave"))
+        mixin.getDeclaredField("gameProfile").apply { isAccessible = true }.set(listener, GameProfile(UUID(0, 0), "dave"))
         val handler = mixin.getDeclaredMethod("beforeAcceptPlayer", CallbackInfo::class.java).apply { isAccessible = true }
-        val refused = CallbackInfo("handleAcceptedLogin", true)
-        handler.invoke(listener, refused)
-        assertEquals("Logins are locked", listener.reason?.string)
-        assertTrue(refused.isCancelled)
-        PellaNex.locked = false
-        listener.reason = null
-        val admitted = CallbackInfo("handleAcceptedLogin", true)
-        handler.invoke(listener, admitted)
-        assertNull(listener.reason)
-        assertFalse(admitted.isCancelled)
+        val calls = listOf(true, false).map { locked ->
+            PellaNex.locked = locked
+            CallbackInfo("handleAcceptedLogin", true).also { captured { handler.invoke(listener, it) } }
+        }
+        assertEquals(listOf("Logins are locked"), listener.reasons)
+        assertEquals(listOf(true, false), calls.map { it.isCancelled })
     }
 
     @Test
     fun `login is logged with name and UUID`() {
-        assertTrue(host("login carol\n").contains("INFO PellaNex - carol (${uuid("carol")}) joined"))
+        assertTrue(host("login carol\n").contains("INFO PellaNex - ${joined("carol")}"))
     }
 
     @Test
