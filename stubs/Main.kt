@@ -35,11 +35,14 @@ fun main() {
             val uuid = UUID.nameUUIDFromBytes("OfflinePlayer:$name".toByteArray())
             val connection = Connection()
             bus.post(PlayerNegotiationEvent(connection, GameProfile(uuid, name)))
-            val joined = ServerPlayer(server, name, uuid)
-            connection.disconnectReason?.let { println("$name refused: ${it.string}") } ?: run {
-                server.playerList.players += joined
-                bus.post(PlayerEvent.PlayerLoggedInEvent(joined))
+            val reason = connection.disconnectReason
+            if (reason != null) {
+                println("$name refused: ${reason.string}")
+                continue
             }
+            val joined = ServerPlayer(server, name, uuid)
+            server.playerList.players += joined
+            bus.post(PlayerEvent.PlayerLoggedInEvent(joined))
         } catch (e: Exception) {
             println("Error: ${e.message}")
         }
