@@ -1,9 +1,9 @@
-// Stand-in for authlib's GameProfile, with both the record-style and the getter-style reads.
+// Stand-in for authlib's GameProfile, a record read by id() and name().
 package com.mojang.authlib
 
 import java.util.UUID
 
-class GameProfile(val id: UUID, val name: String) {
+class GameProfile(private val id: UUID, private val name: String) {
     fun id() = id
 
     fun name() = name

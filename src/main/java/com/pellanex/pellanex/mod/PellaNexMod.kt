@@ -69,7 +69,6 @@ class PellaNexMod {
         @SubscribeEvent
         fun onServerStarting(event: ServerStartingEvent) {
             inject(event.server)
-            PellaNex.onEnable {}
         }
 
         @JvmStatic

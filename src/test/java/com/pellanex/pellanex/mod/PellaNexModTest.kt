@@ -51,8 +51,8 @@ class PellaNexModTest {
     private fun joined(name: String) = "$name (${UUID.nameUUIDFromBytes("OfflinePlayer:$name".toByteArray())}) joined"
 
     @Test
-    fun `start sets the platform and logs PellaNex enabled`() {
-        assertTrue(host("").contains("INFO PellaNex - PellaNex enabled"))
+    fun `start sets the platform and logs PellaNex enabled once`() {
+        assertEquals(1, host("").split("INFO PellaNex - PellaNex enabled").size - 1)
         assertEquals(File("config/PellaNex"), (PellaNexMod.platform as ModPlatform).dataDir)
     }
 

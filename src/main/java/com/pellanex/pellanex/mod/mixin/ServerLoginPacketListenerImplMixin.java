@@ -29,8 +29,8 @@ public abstract class ServerLoginPacketListenerImplMixin {
      */
     @Inject(method = "handleAcceptedLogin", at = @At("HEAD"), cancellable = true)
     private void beforeAcceptPlayer(CallbackInfo ci) {
-        UUID uuid = gameProfile.getId();
-        String name = gameProfile.getName();
+        UUID uuid = gameProfile.id();
+        String name = gameProfile.name();
 
         // An empty result lets login proceed unchanged; a present one becomes the disconnect
         // reason.
