@@ -25,9 +25,9 @@ fun main() {
     bus.post(ServerStartingEvent(server))
     for (line in generateSequence(::readLine)) {
         val name = line.removePrefix("login ")
-        val player = server.playerList.players.find { line.startsWith("${it.scoreboardName}: ") }
         try {
             if (name == line) {
+                val player = server.playerList.players.find { line.startsWith("${it.scoreboardName}: ") }
                 val source = player?.createCommandSourceStack() ?: server.createCommandSourceStack()
                 dispatcher.execute(line.substringAfter(": "), source)
                 continue
