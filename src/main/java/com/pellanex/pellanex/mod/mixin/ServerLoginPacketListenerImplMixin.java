@@ -4,7 +4,6 @@ import com.pellanex.pellanex.mod.PellaNexMod;
 import com.mojang.authlib.GameProfile;
 
 import java.util.Optional;
-import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.network.ServerLoginPacketListenerImpl;
@@ -29,12 +28,9 @@ public abstract class ServerLoginPacketListenerImplMixin {
      */
     @Inject(method = "handleAcceptedLogin", at = @At("HEAD"), cancellable = true)
     private void beforeAcceptPlayer(CallbackInfo ci) {
-        UUID uuid = gameProfile.id();
-        String name = gameProfile.name();
-
         // An empty result lets login proceed unchanged; a present one becomes the disconnect
         // reason.
-        Optional<Component> result = PellaNexMod.Companion.onPlayerLogin(uuid, name);
+        Optional<Component> result = PellaNexMod.Companion.onPlayerLogin(gameProfile.id(), gameProfile.name());
         if (result.isPresent()) {
             disconnect(result.get());
             // Cancelling skips the rest of handleAcceptedLogin, so the rejected player is never
